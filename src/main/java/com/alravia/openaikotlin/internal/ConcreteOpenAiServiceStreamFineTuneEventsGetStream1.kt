@@ -1,0 +1,46 @@
+package com.alravia.openaikotlin.internal
+
+import com.alravia.openaikotlin.Response
+import com.alravia.openaikotlin.models.FineTuneEvent
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.readUTF8Line
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+private suspend fun FlowCollector<Response<FineTuneEvent>>.streamFineTuneEvents(
+    channel: ByteReadChannel,
+    prefix: String,
+    terminate: String
+) {
+    while (!channel.isClosedForRead) {
+        try {
+            // A null line means nothing was read. Looping back rechecks isClosedForRead, so a
+            // closed channel ends the loop.
+            val stringLines = channel.readUTF8Line()
+                ?: continue
+            val content = stringLines.removePrefix(prefix = prefix)
+                .trim()
+            // Blank lines and the terminate marker carry no JSON, so they are skipped rather than
+            // decoded.
+            if (content.isBlank() || content == terminate) {
+                continue
+            }
+            val fineTuneEvent = Json.decodeFromString<FineTuneEvent>(content)
+            // httpResponse keeps the raw line, prefix included.
+            emit(
+                Response(
+                    response = fineTuneEvent,
+                    httpResponse = stringLines
+                )
+            )
+        } catch (e: ClientRequestException) {
+            emit(
+                Response(
+                    error = OpenAiUtils.parseOpenAiClientRequestError(e)
+                )
+            )
+        }
+    }
+}
