@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits an error-only Response, with item and raw line both null.
  */
-private suspend inline fun <reified R> FlowCollector<Response<R>>.makeStreamingRequest(exception: ClientRequestException) {
+internal suspend inline fun <reified R> FlowCollector<Response<R>>.makeStreamingRequest(exception: ClientRequestException) {
     emit(Response(null, null, OpenAiUtils.parseOpenAiClientRequestError(exception)))
 }

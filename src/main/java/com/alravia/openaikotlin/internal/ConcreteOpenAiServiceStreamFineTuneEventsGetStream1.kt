@@ -28,11 +28,11 @@ private suspend fun FlowCollector<Response<FineTuneEvent>>.streamFineTuneEvents(
                 continue
             }
             val fineTuneEvent = Json.decodeFromString<FineTuneEvent>(content)
-            // httpResponse keeps the raw line, prefix included.
+            // raw keeps the raw line, prefix included.
             emit(
                 Response(
-                    response = fineTuneEvent,
-                    httpResponse = stringLines
+                    result = fineTuneEvent,
+                    raw = stringLines
                 )
             )
         } catch (e: ClientRequestException) {
