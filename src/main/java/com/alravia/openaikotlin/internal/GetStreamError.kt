@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits an error-only Response, with item and raw line both null.
  */
-private suspend inline fun <reified R> FlowCollector<Response<R>>.getStreamStreamingRequest(e: ClientRequestException) {
+private suspend inline fun <reified R> FlowCollector<Response<R>>.emitGetStreamError(e: ClientRequestException) {
     emit(Response(null, null, OpenAiUtils.parseOpenAiClientRequestError(e)))
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  * Emits one Response per decoded line until the channel is closed for read, keeping the raw line
  * with its item.
  */
-internal suspend inline fun <reified R> FlowCollector<Response<R>>.getStreamStreamingRequest(channel: ByteReadChannel, prefix: String, terminate: String) {
+internal suspend inline fun <reified R> FlowCollector<Response<R>>.emitGetStreamLines(channel: ByteReadChannel, prefix: String, terminate: String) {
     while (true) {
         if (channel.isClosedForRead) break
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-private suspend fun FlowCollector<Response<FineTuneEvent>>.streamFineTuneEvents(
+private suspend fun FlowCollector<Response<FineTuneEvent>>.emitStreamFineTuneEventsLines(
     channel: ByteReadChannel,
     prefix: String,
     terminate: String
@@ -18,9 +18,9 @@ private suspend fun FlowCollector<Response<FineTuneEvent>>.streamFineTuneEvents(
         try {
             // A null line means nothing was read. Looping back rechecks isClosedForRead, so a
             // closed channel ends the loop.
-            val stringLines = channel.readUTF8Line()
+            val line = channel.readUTF8Line()
                 ?: continue
-            val content = stringLines.removePrefix(prefix = prefix)
+            val content = line.removePrefix(prefix = prefix)
                 .trim()
             // Blank lines and the terminate marker carry no JSON, so they are skipped rather than
             // decoded.
@@ -32,7 +32,7 @@ private suspend fun FlowCollector<Response<FineTuneEvent>>.streamFineTuneEvents(
             emit(
                 Response(
                     result = fineTuneEvent,
-                    raw = stringLines
+                    raw = line
                 )
             )
         } catch (e: ClientRequestException) {
