@@ -65,12 +65,12 @@ public class ConcreteOpenAiClient public constructor(
             }
             install(Resources)
             defaultRequest {
-                url("https://api.openai.com/${version.value}/")
+                url("${OpenAiConstants.BASE_URL}/${version.value}/")
                 contentType(ContentType.Application.Json)
                 // A blank organization, including the builder's default "", sends no
                 // OpenAI-Organization header.
                 if (organization.isNotBlank())
-                    header("OpenAI-Organization", organization)
+                    header(OpenAiConstants.ORGANIZATION_HEADER, organization)
             }
         }
 
