@@ -1,1 +1,0 @@
-package com.alravia.openaikotlin.models
